@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Answer of login-course-user. The app saves it as JSON and reads it back, also as a RegisterResponse.
+ * Answer of login-course-user. The app saves it as JSON and reads it back, also as a
+ * RegisterResponse.
  */
 public class LoginResponse {
 

@@ -1,26 +1,8 @@
 package com.melrerex.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Answer of register-course-user. Its data has the same keys as the login answer.
+ * Answer of register-course-user. The saved login answer is read back as this type too, so it
+ * keeps the login answer's keys.
  */
-public class RegisterResponse {
-
-    @SerializedName("status_code")
-    @Expose
-    private Integer statusCode;
-
-    @SerializedName("data")
-    @Expose
-    private LoginData data;
-
-    public Integer getStatusCode() {
-        return statusCode;
-    }
-
-    public LoginData getData() {
-        return data;
-    }
+public class RegisterResponse extends LoginResponse {
 }
