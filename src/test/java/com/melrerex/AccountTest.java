@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.melrerex.activities.ForgetPasswordActivity;
 import com.melrerex.activities.HomeActivity;
@@ -157,13 +156,5 @@ public class AccountTest extends AppTest {
             }
         }
         popup.findViewById(R.id.buttonConfirm).performClick();
-    }
-
-    private static CharSequence error(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getError();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

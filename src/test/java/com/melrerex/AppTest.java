@@ -77,13 +77,21 @@ public abstract class AppTest {
         return text == null ? null : text.getText().toString();
     }
 
+    protected static CharSequence error(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getError();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     protected static Intent awaitStarted(Activity activity) {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 
-    /** Signs a user up with the stand-in directly, as an earlier sign-up would have. */
+    /** Posts to the stand-in directly, as an earlier session of the app would have. */
     protected static JsonObject call(String endpoint, RequestBody body) throws Exception {
         Request request = new Request.Builder().url(ApplicationConstant.INSTANCE.BASEURL + endpoint).post(body).build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
@@ -91,6 +99,7 @@ public abstract class AppTest {
         }
     }
 
+    /** Signs a user up with the stand-in directly. */
     protected static void signUp(String user, String phone, String password) throws Exception {
         JsonObject answer = call("register-course-user", new FormBody.Builder().add("email", user + "@mail.example")
                 .add("phone", phone).add("username", user).add("password", password).build());
