@@ -6,6 +6,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -13,11 +15,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.melrerex.activities.HomeActivity;
 import com.melrerex.activities.RegistrationFormActivity;
+import com.melrerex.utils.ApplicationConstant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -80,6 +84,23 @@ public class RegistrationFormTest extends AppTest {
         Intent next = awaitStarted(home);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("flag"));
+        HomeActivity dashboard = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        await(() -> "Ravi Kumar".equals(text(dashboard, R.id.tv_username)));
+    }
+
+    @Test
+    public void cameraOptionHandsTheCameraAFileOfTheApp() throws Exception {
+        // Robolectric keeps its public folders outside its external storage; on a device they lie within.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        HomeActivity home = fillForm();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        home.findViewById(R.id.btn_photo).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(home).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://com.melrerex.provider/external_files/Pictures/" + ApplicationConstant.GALLERY_DIRECTORY_NAME,
+                output.toString().substring(0, output.toString().lastIndexOf('/')));
     }
 
     @Test
