@@ -32,6 +32,7 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,7 +125,7 @@ public class RegistrationFormTest extends AppTest {
     public void districtsFollowTheChosenState() {
         Activity form = Robolectric.buildActivity(RegistrationFormActivity.class).setup().get();
         form.findViewById(R.id.sp_district).performClick();
-        assertNull(ShadowDialog.getLatestDialog() instanceof AlertDialog ? "district list without a state" : null);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         choose(form, R.id.sp_state, "Bihar");
         choose(form, R.id.sp_district, "Gaya");
         choose(form, R.id.sp_state, "Gujarat");

@@ -57,7 +57,7 @@ public class ApiServer extends Dispatcher {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int fee = 500;
-    private int courseDays = 30;
+    private static final int COURSE_DAYS = 30;
 
     public ApiServer() throws IOException {
         try (Reader in = new InputStreamReader(ApiServer.class.getResourceAsStream("/api-data.json"), StandardCharsets.UTF_8)) {
@@ -258,7 +258,7 @@ public class ApiServer extends Dispatcher {
         data.add("registration", u.registration);
         data.add("image", u.registration.get("image"));
         data.addProperty("registration_date", u.registrationDate.format(DATE));
-        data.addProperty("completion_date", u.completionDate != null ? u.completionDate : u.registrationDate.plusDays(courseDays).format(DATE));
+        data.addProperty("completion_date", u.completionDate != null ? u.completionDate : u.registrationDate.plusDays(COURSE_DAYS).format(DATE));
         data.addProperty("enrollment", String.format("EEDP%05d", users.indexOf(u) + 1));
         return answer(200, "OK", data);
     }
