@@ -32,9 +32,6 @@ public class CameraUtils {
         if (type == ApplicationConstant.MEDIA_TYPE_IMAGE) {
             return new File(mediaStorageDir, "IMG_" + timeStamp + "." + ApplicationConstant.IMAGE_EXTENSION);
         }
-        if (type == ApplicationConstant.MEDIA_TYPE_VIDEO) {
-            return new File(mediaStorageDir, "VID_" + timeStamp + "." + ApplicationConstant.VIDEO_EXTENSION);
-        }
         return null;
     }
 
