@@ -62,7 +62,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void signUpWithTheOtpOpensHome() {
-        MobileVerificationActivity signUp = fillSignUp("ravi", "9876500002", "ravi@mail.example", "pass12", "pass12");
+        MobileVerificationActivity signUp = fillSignUp("ravi", "9876500002", "Ravi.K@Mail-2.co.in", "pass12", "pass12");
         EditText otp = awaitOtpPopup();
         otp.setText(String.valueOf(server.otp("9876500002") % 999999 + 1));
         confirmOtp();

@@ -1,6 +1,7 @@
 package com.melrerex;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -120,6 +121,10 @@ public class HomeTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, certificate.getAction());
         assertTrue(certificate.getDataString().contains("login_hash=" + loginHash() + "&"));
         assertTrue(certificate.getDataString().endsWith("action=api_download_certificate"));
+
+        DashBoardFr.update_profile(home, "{\"status_code\":200,\"data\":{\"registration\":{\"fullname\":\"Asha Verma\",\"approved\":\"1\"}}}");
+        view(R.id.ll_certificate).performClick();
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
     @Test
@@ -150,8 +155,9 @@ public class HomeTest extends AppTest {
         await(() -> list.getChildAt(1).findViewById(R.id.rl_childLayout).getVisibility() == View.VISIBLE);
         list.getChildAt(1).findViewById(R.id.tv_desc).performClick();
         await(() -> screen() instanceof CourseDetailFr);
-        assertEquals("https://docs.google.com/gview?embedded=true&url=https://courses.example/module2.pdf",
-                shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl());
+        String loaded = shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl();
+        assertTrue(loaded.startsWith("https://docs.google.com/gview?embedded=true&url="));
+        assertEquals("https://courses.example/module2.pdf?sig=a%2Bb&exp=1", Uri.parse(loaded).getQueryParameter("url"));
         view(R.id.cancel).performClick();
         await(() -> screen() instanceof CourseDocFr);
     }
@@ -180,6 +186,13 @@ public class HomeTest extends AppTest {
         open(R.id.about_achieve);
         assertEquals("Achievements", text(R.id.tv_header));
         assertTrue(text(R.id.tv_content).startsWith("The Council has been certified"));
+
+        home.getSupportFragmentManager().popBackStackImmediate();
+        ViewPager again = (ViewPager) view(R.id.pager);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        int shown = again.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals((shown + 1) % 3, again.getCurrentItem());
     }
 
     @Test
@@ -194,6 +207,10 @@ public class HomeTest extends AppTest {
         assertEquals(26, pager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, pager.getCurrentItem());
+        open(R.id.menu_faq);
+        home.getSupportFragmentManager().popBackStackImmediate();
+        pager = (LoopingViewPager) view(R.id.view_pager);
+        assertEquals(27, pager.getAdapter().getCount());
 
         Fragment slider = screen();
         home.getSupportFragmentManager().beginTransaction().setMaxLifecycle(slider, Lifecycle.State.STARTED).commitNow();

@@ -59,7 +59,7 @@ public class RegistrationFormTest extends AppTest {
         String registration = server.registration("ravi").toString();
         assertTrue(registration.contains("\"fullname\":\"Ravi Kumar\""));
         assertTrue(registration.contains("\"state\":\"Maharashtra\",\"district\":\"Pune\""));
-        assertTrue(registration.contains("\"dob\":\"1990-05-15\""));
+        assertTrue(registration.contains("\"dob\":\"1990-05-05\""));
         assertTrue(registration.contains("\"spa\":\"11\""));
         String image = server.registration("ravi").get("image").getAsString();
         try (okhttp3.Response upload = new OkHttpClient().newCall(new Request.Builder().url(image).build()).execute()) {
@@ -87,6 +87,15 @@ public class RegistrationFormTest extends AppTest {
         assertEquals("2", next.getStringExtra("flag"));
         HomeActivity dashboard = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         await(() -> "Ravi Kumar".equals(text(dashboard, R.id.tv_username)));
+    }
+
+    @Test
+    public void aFailedUploadSaysSo() throws Exception {
+        HomeActivity home = fillForm();
+        pickPhoto(home);
+        server.stop();
+        home.findViewById(R.id.btn_submit).performClick();
+        await(() -> "Please try again".equals(alert()));
     }
 
     @Test
@@ -156,14 +165,14 @@ public class RegistrationFormTest extends AppTest {
         }
         ((EditText) home.findViewById(R.id.et_name)).setText("Ravi Kumar");
         ((EditText) home.findViewById(R.id.et_commMob1)).setText("9876500002");
-        ((EditText) home.findViewById(R.id.et_commEmail)).setText("ravi@mail.example");
+        ((EditText) home.findViewById(R.id.et_commEmail)).setText("Ravi.K@Mail-2.co.in");
         for (int spinner : SPINNERS) {
             ((Spinner) home.findViewById(spinner)).setSelection(1);
         }
         ((Spinner) home.findViewById(R.id.sp_certificate)).setSelection(2);
         choose(home, R.id.sp_state, "Maharashtra");
         choose(home, R.id.sp_district, "Pune");
-        pickDate(home, 1990, 4, 15);
+        pickDate(home, 1990, 4, 5);
         return home;
     }
 

@@ -117,7 +117,7 @@ public class MobileVerificationActivity extends AppCompatActivity implements Vie
             editTextPhone.setError("Invalid mobile number");
             tag = true;
         }
-        if (!et_email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        if (!et_email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
             et_email.setError("Invalid email address");
             tag = true;
         }

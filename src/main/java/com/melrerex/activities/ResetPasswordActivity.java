@@ -56,7 +56,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
             et_password.setError(getString(R.string.empty_field));
             tag = true;
         }
-        if (!et_password.getText().toString().trim().equals(et_confirm.getText().toString().trim())) {
+        if (!et_password.getText().toString().equals(et_confirm.getText().toString())) {
             et_confirm.setError("Password does not match.");
             tag = true;
         }

@@ -149,6 +149,14 @@ public class AboutUsFr extends Fragment{
         }
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        // onCreateView starts the cycle again, so the one for the old view stops here.
+        handler.removeCallbacks(swipeTask);
+        super.onDestroyView();
+    }
+
     /**
      * Moves one page forward and wraps to the start, then reposts itself. With 3 pages it shows 0,
      * 1, 2, 0, 1, and so on.

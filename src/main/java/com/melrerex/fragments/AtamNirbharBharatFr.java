@@ -83,6 +83,7 @@ public class AtamNirbharBharatFr extends Fragment implements View.OnClickListene
      * img1–img10.
      */
     protected void initData() {
+        imagesArray.clear();
         imagesArray.add(0,R.drawable.img1);
         imagesArray.add(1,R.drawable.img2);
         imagesArray.add(2,R.drawable.img3);
@@ -117,14 +118,15 @@ public class AtamNirbharBharatFr extends Fragment implements View.OnClickListene
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                // This reads the pager's current item, not the callback arguments. At 0 only the
-                // left arrow is hidden, and at the last index (26) only the right one. Both arrows
-                // reappear only at a middle position.
+                // This reads the pager's current item, not the callback arguments. At 0 the left
+                // arrow is hidden, and at the last index (26) the right one; the other arrow shows.
                 int position = viewPager.getCurrentItem();
                 if (position == 0) {
                     ivLeftSlider.setVisibility(View.GONE);
+                    ivRightSlider.setVisibility(View.VISIBLE);
                 } else if (position == imagesArray.size() - 1) {
                     ivRightSlider.setVisibility(View.GONE);
+                    ivLeftSlider.setVisibility(View.VISIBLE);
                 } else {
                     ivLeftSlider.setVisibility(View.VISIBLE);
                     ivRightSlider.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.melrerex.fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,9 +66,9 @@ public class CourseDetailFr extends Fragment {
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 
         try {
-            // file_link is appended as-is, so it must not contain characters that end the url
-            // query parameter early.
-            String url = "https://docs.google.com/gview?embedded=true&url=" + file_link;
+            // file_link is encoded, so its own query and reserved characters stay in the url
+            // parameter.
+            String url = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(file_link);
             webView.loadUrl(url);
 
         } catch (Exception e) {

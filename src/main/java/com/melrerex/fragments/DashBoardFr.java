@@ -144,8 +144,8 @@ public class DashBoardFr extends Fragment implements View.OnClickListener {
                         // today, so the time of day does not affect the comparison.
                         String day = calendar.get(Calendar.DAY_OF_MONTH)+"-"+(calendar.get(Calendar.MONTH)+1)+"-"+calendar.get(Calendar.YEAR);
                         // The completion date must be in dd-MM-yyyy form, otherwise the click ends
-                        // in the caught ParseException and does nothing. A null date throws
-                        // NullPointerException, which this catch block does not handle.
+                        // in the caught ParseException and does nothing. A null date ends the same
+                        // way, in the caught NullPointerException.
                         Date completionDate =new SimpleDateFormat("dd-MM-yyyy").parse(profileResponse.getData().getCompletionDate());
                         Date currentDate = simpleDateFormat.parse(day);
                         // The certificate is only available once the completion date is reached
@@ -168,7 +168,7 @@ public class DashBoardFr extends Fragment implements View.OnClickListener {
 
                         }
 
-                    } catch (ParseException e) {
+                    } catch (ParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
 

@@ -860,7 +860,7 @@ public class RegistrationFormFr extends Fragment implements View.OnClickListener
             et_commEmail.setError(getContext().getString(R.string.empty_field));
             s = true;
         }
-        if (!(et_commEmail.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"))) {
+        if (!(et_commEmail.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"))) {
             et_commEmail.setError("Invalid email address");
             s = true;
         }

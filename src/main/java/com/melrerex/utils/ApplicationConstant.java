@@ -20,7 +20,7 @@ public enum ApplicationConstant {
     public String LOGIN_RESPONSE = "LOGIN_RESPONSE";
     public String PAYMENT = "PAYMENT";
     public String BASEURL = "https://www.jobportal.example/wp-json/rgbt/v1/";
-    public String DOWNLOAD = "https://jobportal.example/rgbtmain/wp-admin/admin-ajax.php?login_hash=download_course_registration=true&action=api_download_certificate";
+    public String DOWNLOAD = "https://jobportal.example/rgbtmain/wp-admin/admin-ajax.php?login_hash=&download_course_registration=true&action=api_download_certificate";
     public String CERTIFICATE = "https://jobportal.example/rgbtmain/wp-admin/admin-ajax.php?";
 
 }

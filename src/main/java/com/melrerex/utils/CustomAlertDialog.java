@@ -65,6 +65,7 @@ public class CustomAlertDialog {
             try {
                 alertDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 alertDialog.setContentText(Message);
+                alertDialog.setConfirmClickListener(null);
                 alertDialog.show();
             } catch (Exception e) {
 
@@ -78,6 +79,7 @@ public class CustomAlertDialog {
             try {
                 alertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                 alertDialog.setContentText(Message);
+                alertDialog.setConfirmClickListener(null);
                 alertDialog.show();
 
             } catch (Exception e) {
@@ -92,6 +94,7 @@ public class CustomAlertDialog {
             try {
                 alertDialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                 alertDialog.setContentText(Message);
+                alertDialog.setConfirmClickListener(null);
                 alertDialog.show();
 
             } catch (Exception e) {
@@ -102,7 +105,7 @@ public class CustomAlertDialog {
 
     /**
      * The Ok button dismisses first and then calls onPositiveClick; onNegativeClick is never
-     * called here. The other methods do not reset this confirm listener.
+     * called here. The other methods clear this confirm listener.
      */
     public void SuccessfulWithCallBack(final String message,
                                        final DialogCallBack mDialogCallBack) {
@@ -136,6 +139,7 @@ public class CustomAlertDialog {
             try {
                 alertDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 alertDialog.setContentText(Message);
+                alertDialog.setConfirmClickListener(null);
                 alertDialog.show();
 
             } catch (Exception e) {
@@ -150,6 +154,7 @@ public class CustomAlertDialog {
             try {
                 alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                 alertDialog.setContentText(Message);
+                alertDialog.setConfirmClickListener(null);
                 alertDialog.show();
             } catch (Exception e) {
 
@@ -164,8 +169,8 @@ public class CustomAlertDialog {
             try {
                 alertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                 alertDialog.setContentText(Message);
-                // Not cancelable, so only Ok closes it. That button also stops the ringtone, but
-                // only if one was passed and it is still playing.
+                // Not cancelable, so only Ok closes it and makes the dialog cancelable again. That
+                // button also stops the ringtone, but only if one was passed and it is still playing.
                 alertDialog.setCancelable(false);
                 alertDialog.setConfirmButton("Ok",
                         new SweetAlertDialog.OnSweetClickListener() {
@@ -177,6 +182,7 @@ public class CustomAlertDialog {
                                     }
                                 }
                                 sweetAlertDialog.dismiss();
+                                sweetAlertDialog.setCancelable(true);
                             }
                         });
                 alertDialog.show();

@@ -78,10 +78,10 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
                 if (month > 9)
                 {
-                    tv.setText(year + "-" + month + "-" + day);
+                    tv.setText(year + "-" + month + "-" + (day > 9 ? "" : "0") + day);
                 } else
                 {
-                    tv.setText(year + "-0" + month + "-" + day);
+                    tv.setText(year + "-0" + month + "-" + (day > 9 ? "" : "0") + day);
                 }
                 tv.setError(null);
             } else

@@ -163,6 +163,8 @@ public enum UtilMethods {
                     } else {
                         UtilMethods.INSTANCE.Error(context, "Otp not sent.");
                     }
+                } else {
+                    UtilMethods.INSTANCE.Error(context, "Otp not sent.");
                 }
 
             }
@@ -743,6 +745,8 @@ public enum UtilMethods {
                     } else {
                         UtilMethods.INSTANCE.Error(context, response.body().getStatusMessage());
                     }
+                } else {
+                    UtilMethods.INSTANCE.Error(context, "Please try again");
                 }
             }
 
@@ -751,7 +755,8 @@ public enum UtilMethods {
                 if (loading != null && loading.isShowing()) {
                     loading.dismiss();
                 }
-                Log.e("myerror", t.getMessage());
+                Log.e("myerror", "is : " + t.getMessage());
+                UtilMethods.INSTANCE.Error(context, "Please try again");
             }
         });
 
@@ -787,6 +792,8 @@ public enum UtilMethods {
                     } else {
                         UtilMethods.INSTANCE.Error(context, "Otp not sent.");
                     }
+                } else {
+                    UtilMethods.INSTANCE.Error(context, "Otp not sent.");
                 }
 
             }
