@@ -51,7 +51,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
      * Asks for the OTP that generate-otp sent; the right one opens ResetPasswordActivity for the
      * number.
      */
-    public static void confirmOtp(final Activity activity, final String Count) {
+    public static void confirmOtp(final Activity activity, final String response) {
 
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.otp_popup, null);
         View buttonConfirm = dialogView.findViewById(R.id.buttonConfirm);
@@ -63,7 +63,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
         buttonConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OtpResponse verifyOtp_response = new Gson().fromJson(Count, OtpResponse.class);
+                OtpResponse verifyOtp_response = new Gson().fromJson(response, OtpResponse.class);
                 if (editTextConfirmOtp.getText().toString().isEmpty()) {
                     editTextConfirmOtp.setError("Please enter the otp.");
                 } else if (!editTextConfirmOtp.getText().toString().equals(Integer.toString(verifyOtp_response.getData().getOtp()))) {

@@ -55,16 +55,16 @@ public class MobileVerificationActivity extends AppCompatActivity implements Vie
         }
     }
 
-    public static void confirmOtp(final Activity activity, final String Count) {
+    public static void confirmOtp(final Activity activity, final String response) {
 
-        View dialogView1 = LayoutInflater.from(activity).inflate(R.layout.otp_popup, null);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.otp_popup, null);
 
-        buttonConfirm = dialogView1.findViewById(R.id.buttonConfirm);
-        editTextConfirmOtp = dialogView1.findViewById(R.id.editTextOtp);
+        buttonConfirm = dialogView.findViewById(R.id.buttonConfirm);
+        editTextConfirmOtp = dialogView.findViewById(R.id.editTextOtp);
 
         android.app.AlertDialog.Builder alertbuilderupdate = new AlertDialog.Builder(activity);
 
-        alertbuilderupdate.setView(dialogView1);
+        alertbuilderupdate.setView(dialogView);
         android.app.AlertDialog confirmed_otp = alertbuilderupdate.create();
         confirmed_otp.show();
 
@@ -73,7 +73,7 @@ public class MobileVerificationActivity extends AppCompatActivity implements Vie
             public void onClick(View v) {
                 Type listType = new TypeToken<OtpResponse>() {
                 }.getType();
-                OtpResponse verifyOtp_response = new Gson().fromJson(Count, listType);
+                OtpResponse verifyOtp_response = new Gson().fromJson(response, listType);
                 if (editTextConfirmOtp.getText().toString().isEmpty()) {
                     editTextConfirmOtp.setError("Please enter the otp.");
                 } else if (!editTextConfirmOtp.getText().toString().equals(Integer.toString(verifyOtp_response.getData().getOtp()))) {

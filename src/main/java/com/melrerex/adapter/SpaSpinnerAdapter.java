@@ -15,8 +15,8 @@ import java.util.List;
 public class SpaSpinnerAdapter extends ArrayAdapter<SpaData> {
 
 
-    public SpaSpinnerAdapter(Context context, List<SpaData> cityDataList) {
-        super(context, 0, cityDataList);
+    public SpaSpinnerAdapter(Context context, List<SpaData> spaDataList) {
+        super(context, 0, spaDataList);
     }
 
     @Override

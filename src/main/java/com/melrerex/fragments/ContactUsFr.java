@@ -30,9 +30,9 @@ public class ContactUsFr extends Fragment {
 
     @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater layoutInflater1, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         // Inflate the layout for this fragment
-        view = layoutInflater1.inflate(R.layout.fragment_major_activities, viewGroup, false);
+        view = inflater.inflate(R.layout.fragment_major_activities, viewGroup, false);
         // Sets the dashboard preference to false whenever this screen's view is created. The other
         // fragments here make the same call.
         UtilMethods.INSTANCE.setDashboardPref(getContext(), false);

@@ -144,7 +144,7 @@ public class RegistrationFormFr extends Fragment implements View.OnClickListener
         btn_certificate.setOnClickListener(this);
 
         newFragment = new DatePickerFragment();
-        newFragment.asa(tv_dob);
+        newFragment.setDateView(tv_dob);
 
     }
     String imageStoragePath;
@@ -1060,10 +1060,10 @@ public class RegistrationFormFr extends Fragment implements View.OnClickListener
         final List<String> states = new ArrayList<>();
 
         try {
-            JSONObject jsonArray = new JSONObject(json);
-            JSONArray Array = jsonArray.getJSONArray("states");
-            for (int i = 0; i < Array.length(); i++) {
-                JSONObject object = Array.getJSONObject(i);
+            JSONObject jsonObject = new JSONObject(json);
+            JSONArray statesArray = jsonObject.getJSONArray("states");
+            for (int i = 0; i < statesArray.length(); i++) {
+                JSONObject object = statesArray.getJSONObject(i);
                 states.add(object.getString("state"));
             }
         } catch (JSONException e) {
@@ -1088,10 +1088,10 @@ public class RegistrationFormFr extends Fragment implements View.OnClickListener
         }
         final List<String> myStringArray = new ArrayList<>();
         try {
-            JSONObject jsonArray = new JSONObject(json);
-            JSONArray Array = jsonArray.getJSONArray("states");
-            for (int i = 0; i < Array.length(); i++) {
-                JSONObject object = Array.getJSONObject(i);
+            JSONObject jsonObject = new JSONObject(json);
+            JSONArray statesArray = jsonObject.getJSONArray("states");
+            for (int i = 0; i < statesArray.length(); i++) {
+                JSONObject object = statesArray.getJSONObject(i);
                 // States match case-insensitively. If several entries match, clear() keeps only
                 // the last match's districts. No match gives an empty list.
                 if (object.getString("state").equalsIgnoreCase(state)) {
@@ -1118,17 +1118,17 @@ public class RegistrationFormFr extends Fragment implements View.OnClickListener
         Type userType = new TypeToken<UnitCategoryResponse>() {
         }.getType();
 
-        UnitCategoryResponse cityResponse = new Gson().fromJson(response, userType);
+        UnitCategoryResponse unitCategoryResponse = new Gson().fromJson(response, userType);
         unitCategoryArray = new ArrayList<>();
 
-        for (int i = 0; i < cityResponse.getData().size(); i++) {
-            unitCategoryArray.add(cityResponse.getData().get(i).toString());
+        for (int i = 0; i < unitCategoryResponse.getData().size(); i++) {
+            unitCategoryArray.add(unitCategoryResponse.getData().get(i).toString());
         }
         // The adapter holds the response objects themselves, so each label is the item's
         // toString(). unitCategoryArray holds the same strings, but the spinner doesn't read it.
         // The list has no placeholder, so the first category counts as selected as soon as the
         // adapter is set.
-        unitCategoryAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1,cityResponse.getData());
+        unitCategoryAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1,unitCategoryResponse.getData());
         sp_unitcategory.setAdapter(unitCategoryAdapter);
 
         //fetching the category according to position
@@ -1140,7 +1140,7 @@ public class RegistrationFormFr extends Fragment implements View.OnClickListener
 
                     // unitCategory stays null until the category list has loaded and a selection
                     // event has fired.
-                    unitCategory = cityResponse.getData().get(i).toString();
+                    unitCategory = unitCategoryResponse.getData().get(i).toString();
 
                 } catch (Exception e) {
                     e.printStackTrace();

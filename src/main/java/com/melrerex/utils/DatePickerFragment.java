@@ -13,8 +13,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * asa must be called with the target TextView before a date is picked. onDateSet writes to tv
- * without a null check.
+ * setDateView must be called with the target TextView before a date is picked. onDateSet writes
+ * to tv without a null check.
  */
 public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener
 {
@@ -27,7 +27,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     {
     }
 
-    public void asa(TextView tv)
+    public void setDateView(TextView tv)
     {
         this.tv = tv;
     }

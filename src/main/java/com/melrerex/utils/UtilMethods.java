@@ -186,12 +186,12 @@ public enum UtilMethods {
         });
     }
 
-    public void register(final Activity context, String email, String name, String mobile, String password) {
+    public void register(final Activity context, String email, String phone, String username, String password) {
         CustomLoader loading = new CustomLoader(context, android.R.style.Theme_Translucent_NoTitleBar);
         loading.show();
 
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-        Call<RegisterResponse> call = service.register(email, name, mobile, password, "YOUR_SECRET_HASH");
+        Call<RegisterResponse> call = service.register(email, phone, username, password, "YOUR_SECRET_HASH");
         call.enqueue(new Callback<RegisterResponse>() {
             @Override
             public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
@@ -815,12 +815,12 @@ public enum UtilMethods {
         });
     }
 
-    public void reset_password(final Activity context, String pass, String confirm_pass) {
+    public void reset_password(final Activity context, String phone, String password) {
         CustomLoader loading = new CustomLoader(context, android.R.style.Theme_Translucent_NoTitleBar);
         loading.show();
 
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-        Call<ResetPasswordResponse> call = service.password_reset(pass, confirm_pass, "YOUR_SECRET_HASH");
+        Call<ResetPasswordResponse> call = service.password_reset(phone, password, "YOUR_SECRET_HASH");
         call.enqueue(new Callback<ResetPasswordResponse>() {
             @Override
             public void onResponse(Call<ResetPasswordResponse> call, Response<ResetPasswordResponse> response) {
