@@ -69,9 +69,9 @@ public class AtamNirbharBharatFr extends Fragment implements View.OnClickListene
     }
 
     protected void initView() {
-        viewPager = (LoopingViewPager) view.findViewById(R.id.view_pager);
-        ivLeftSlider = (ImageView) view.findViewById(R.id.iv_left_slider);
-        ivRightSlider = (ImageView) view.findViewById(R.id.iv_right_slider);
+        viewPager = view.findViewById(R.id.view_pager);
+        ivLeftSlider = view.findViewById(R.id.iv_left_slider);
+        ivRightSlider = view.findViewById(R.id.iv_right_slider);
 
         ivLeftSlider.setOnClickListener(this);
         ivRightSlider.setOnClickListener(this);

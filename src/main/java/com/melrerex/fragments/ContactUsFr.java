@@ -39,7 +39,7 @@ public class ContactUsFr extends Fragment {
 
         // rv_ma must exist in fragment_major_activities. If the id is missing, findViewById
         // returns null and setLayoutManager below throws.
-        rv_ma = (RecyclerView) view.findViewById(R.id.rv_ma);
+        rv_ma = view.findViewById(R.id.rv_ma);
 
         // The list is rebuilt on every onCreateView, so nothing carries over when the view is
         // recreated. The order of the add calls is the order shown on screen.

@@ -40,8 +40,8 @@ public class CourseDetailFr extends Fragment {
         // line then throws. Callers must always supply a "file" string.
         file_link = getArguments().getString("file");
 
-        webView = (WebView) view.findViewById(R.id.webview);
-        cancel = (TextView) view.findViewById(R.id.cancel);
+        webView = view.findViewById(R.id.webview);
+        cancel = view.findViewById(R.id.cancel);
 
         webView.setWebChromeClient(new WebChromeClient() {
             // The loader is created on the first progress callback and cleared at 100. A later

@@ -43,8 +43,8 @@ public class CourseDocFr extends Fragment {
         view = inflater.inflate(R.layout.fragment_course_doc, viewGroup, false);
         UtilMethods.INSTANCE.setDashboardPref(getContext(), false);
 
-        rv_course = (RecyclerView) view.findViewById(R.id.rv_course);
-        tv_nodata = (TextView) view.findViewById(R.id.tv_nodata);
+        rv_course = view.findViewById(R.id.rv_course);
+        tv_nodata = view.findViewById(R.id.tv_nodata);
 
         // The request starts only when a network is available. Otherwise an error is shown and the
         // list stays as laid out.

@@ -40,7 +40,7 @@ public class CourseFr extends Fragment implements OnPageChangeListener, OnLoadCo
         view = inflater.inflate(R.layout.fragment_course, viewGroup, false);
         UtilMethods.INSTANCE.setDashboardPref(getContext(), false);
 
-        pdfView = (PDFView) view.findViewById(R.id.pdfView);
+        pdfView = view.findViewById(R.id.pdfView);
 
         displayFromAsset(SAMPLE_FILE);
         return view;

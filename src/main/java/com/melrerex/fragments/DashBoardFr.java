@@ -61,12 +61,12 @@ public class DashBoardFr extends Fragment implements View.OnClickListener {
         view = inflater.inflate(R.layout.fragment_dash_board, viewGroup, false);
         UtilMethods.INSTANCE.setDashboardPref(getContext(), false);
 
-        ll_profile = (LinearLayout) view.findViewById(R.id.ll_profile);
-        ll_course = (LinearLayout) view.findViewById(R.id.ll_course);
-        ll_certificate = (LinearLayout) view.findViewById(R.id.ll_certificate);
-        tv_username = (TextView) view.findViewById(R.id.tv_username);
-        iv_profilePic = (ImageView) view.findViewById(R.id.iv_profilePic);
-        tv = (TextView) view.findViewById(R.id.tv);
+        ll_profile = view.findViewById(R.id.ll_profile);
+        ll_course = view.findViewById(R.id.ll_course);
+        ll_certificate = view.findViewById(R.id.ll_certificate);
+        tv_username = view.findViewById(R.id.tv_username);
+        iv_profilePic = view.findViewById(R.id.iv_profilePic);
+        tv = view.findViewById(R.id.tv);
 
         sp = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         editor = sp.edit();

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.melrerex.R;
 
@@ -38,7 +37,7 @@ public class ImageAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // True only for the exact view returned by instantiateItem.
-        return view == ((ImageView) object);
+        return view == object;
     }
 
 
@@ -48,13 +47,13 @@ public class ImageAdapter extends PagerAdapter {
         ImageView mImageView = new ImageView(mContext);
         mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         mImageView.setImageResource(sliderImageId[position]);
-        ((ViewPager) container).addView(mImageView, 0);
+        container.addView(mImageView, 0);
         return mImageView;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((ImageView) object);
+        container.removeView((ImageView) object);
     }
 
 }

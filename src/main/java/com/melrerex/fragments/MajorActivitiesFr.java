@@ -35,7 +35,7 @@ public class MajorActivitiesFr extends Fragment {
             view = inflater.inflate(R.layout.fragment_major_activities, container, false);
             // Cleared on every creation of this screen, as the other fragments here also do.
             UtilMethods.INSTANCE.setDashboardPref(getContext(),false);
-            rv_ma = (RecyclerView) view.findViewById(R.id.rv_ma);
+            rv_ma = view.findViewById(R.id.rv_ma);
 
             // Rebuilt on each onCreateView, so returning to the screen never duplicates entries.
             // Insertion order is display order, top to bottom.

@@ -41,8 +41,8 @@ public class NewsFeedFr extends Fragment {
         view = inflater.inflate(R.layout.fragment_news_feed, container, false);
         UtilMethods.INSTANCE.setDashboardPref(getContext(), false);
 
-        rv_news_feed = (RecyclerView) view.findViewById(R.id.rv_news_feed);
-        tv_nodata = (TextView) view.findViewById(R.id.tv_nodata);
+        rv_news_feed = view.findViewById(R.id.rv_news_feed);
+        tv_nodata = view.findViewById(R.id.tv_nodata);
 
         // When offline, only an error is shown and no request is made, so the list stays empty.
         if (UtilMethods.INSTANCE.isNetworkAvailable(getContext()))

@@ -44,17 +44,17 @@ public class ProfileFr extends Fragment implements View.OnClickListener {
                              Bundle savedInstanceState) {
             view = inflater.inflate(R.layout.fragment_profile, container, false);
             UtilMethods.INSTANCE.setDashboardPref(getContext(),false);
-            tv_username = (TextView) view.findViewById(R.id.tv_username);
-            tv_email = (TextView) view.findViewById(R.id.tv_email);
-            tv_mobile = (TextView) view.findViewById(R.id.tv_mobile);
-            tv_dob = (TextView) view.findViewById(R.id.tv_dob);
-            tv_district = (TextView) view.findViewById(R.id.tv_district);
-            tv_state = (TextView) view.findViewById(R.id.tv_state);
-            tv_registration = (TextView) view.findViewById(R.id.tv_registration);
-            tv_completion = (TextView) view.findViewById(R.id.tv_completion);
-            tv_regNo = (TextView) view.findViewById(R.id.tv_regNo);
-            iv_profilePic = (ImageView) view.findViewById(R.id.iv_profilePic);
-            tv_download = (TextView) view.findViewById(R.id.tv_download);
+            tv_username = view.findViewById(R.id.tv_username);
+            tv_email = view.findViewById(R.id.tv_email);
+            tv_mobile = view.findViewById(R.id.tv_mobile);
+            tv_dob = view.findViewById(R.id.tv_dob);
+            tv_district = view.findViewById(R.id.tv_district);
+            tv_state = view.findViewById(R.id.tv_state);
+            tv_registration = view.findViewById(R.id.tv_registration);
+            tv_completion = view.findViewById(R.id.tv_completion);
+            tv_regNo = view.findViewById(R.id.tv_regNo);
+            iv_profilePic = view.findViewById(R.id.iv_profilePic);
+            tv_download = view.findViewById(R.id.tv_download);
 
             tv_download.setOnClickListener(this);
 

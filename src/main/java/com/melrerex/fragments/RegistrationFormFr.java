@@ -85,58 +85,58 @@ public class RegistrationFormFr extends Fragment implements View.OnClickListener
     public static SpaSpinnerAdapter spaDataArrayAdapter;
     public void init() {
 
-        et_adhar=(EditText)view.findViewById(R.id.et_adhar);
-        et_name=(EditText)view.findViewById(R.id.et_name);
-        et_fatherName=(EditText)view.findViewById(R.id.et_fatherName);
-        et_commAddress=(EditText)view.findViewById(R.id.et_commAddress);
-        et_taluk=(EditText)view.findViewById(R.id.et_taluk);
-        et_Commdistrict=(EditText)view.findViewById(R.id.et_Commdistrict);
-        et_commPin=(EditText)view.findViewById(R.id.et_commPin);
-        et_commMob1=(EditText)view.findViewById(R.id.et_commMob1);
-        et_commMob2=(EditText)view.findViewById(R.id.et_commMob2);
-        et_commEmail=(EditText)view.findViewById(R.id.et_commEmail);
-        et_commPan=(EditText)view.findViewById(R.id.et_commPan);
-        et_propAddress=(EditText)view.findViewById(R.id.et_propAddress);
-        et_proptaluk=(EditText)view.findViewById(R.id.et_proptaluk);
-        et_propdistrict=(EditText)view.findViewById(R.id.et_propdistrict);
-        et_propPin=(EditText)view.findViewById(R.id.et_propPin);
-        et_unitName=(EditText)view.findViewById(R.id.et_unitName);
-        et_desc=(EditText)view.findViewById(R.id.et_desc);
-        et_noOfEmp=(EditText)view.findViewById(R.id.et_noOfEmp);
-        et_ifnIFSC=(EditText)view.findViewById(R.id.et_ifnIFSC);
-        et_finBName=(EditText)view.findViewById(R.id.et_finBName);
-        et_finAddress=(EditText)view.findViewById(R.id.et_finAddress);
-        et_finDist=(EditText)view.findViewById(R.id.et_finDist);
-        et_psntIFSC=(EditText)view.findViewById(R.id.et_psntIFSC);
-        et_psntBName=(EditText)view.findViewById(R.id.et_psntBName);
-        et_psntAddress=(EditText)view.findViewById(R.id.et_psntAddress);
-        et_psntDist=(EditText)view.findViewById(R.id.et_psntDist);
-        et_psntAcctNo=(EditText)view.findViewById(R.id.et_psntAcctNo);
-        sp_name=(Spinner)view.findViewById(R.id.sp_name);
-        sp_state=(TextView) view.findViewById(R.id.sp_state);
-        sp_district=(TextView) view.findViewById(R.id.sp_district);
-        sp_gender=(Spinner)view.findViewById(R.id.sp_gender);
-        sp_socialCategory=(Spinner)view.findViewById(R.id.sp_socialCategory);
-        sp_specialCategory=(Spinner)view.findViewById(R.id.sp_specialCategory);
-        sp_qualif=(Spinner)view.findViewById(R.id.sp_qualif);
-        sp_unitLocation=(Spinner)view.findViewById(R.id.sp_unitLocation);
-        sp_activity=(Spinner)view.findViewById(R.id.sp_activity);
-        sp_unitcategory=(Spinner)view.findViewById(R.id.sp_unitcategory);
-        sp_amount=(Spinner)view.findViewById(R.id.sp_amount);
-        sp_finBank=(Spinner)view.findViewById(R.id.sp_finBank);
-        sp_psntBank=(Spinner)view.findViewById(R.id.sp_psntBank);
-        sp_spa=(Spinner)view.findViewById(R.id.sp_spa);
-        btn_photo=(Button) view.findViewById(R.id.btn_photo);
-        btn_submit=(Button) view.findViewById(R.id.btn_submit);
-        tv_photo=(TextView) view.findViewById(R.id.tv_photo);
-        cb_declaration=(CheckBox) view.findViewById(R.id.cb_declaration);
-        tv_dob=(TextView) view.findViewById(R.id.tv_dob);
-        tv_certificate=(TextView) view.findViewById(R.id.tv_certificate);
-        sp_certificate=(Spinner)view.findViewById(R.id.sp_certificate);
-        sp_certificateName=(Spinner)view.findViewById(R.id.sp_certificateName);
-        btn_certificate=(Button) view.findViewById(R.id.btn_certificate);
-        ll_certificate=(LinearLayout)view.findViewById(R.id.ll_certificate);
-        tv_certificateName_header=(TextView) view.findViewById(R.id.tv_certificateName_header);
+        et_adhar=view.findViewById(R.id.et_adhar);
+        et_name=view.findViewById(R.id.et_name);
+        et_fatherName=view.findViewById(R.id.et_fatherName);
+        et_commAddress=view.findViewById(R.id.et_commAddress);
+        et_taluk=view.findViewById(R.id.et_taluk);
+        et_Commdistrict=view.findViewById(R.id.et_Commdistrict);
+        et_commPin=view.findViewById(R.id.et_commPin);
+        et_commMob1=view.findViewById(R.id.et_commMob1);
+        et_commMob2=view.findViewById(R.id.et_commMob2);
+        et_commEmail=view.findViewById(R.id.et_commEmail);
+        et_commPan=view.findViewById(R.id.et_commPan);
+        et_propAddress=view.findViewById(R.id.et_propAddress);
+        et_proptaluk=view.findViewById(R.id.et_proptaluk);
+        et_propdistrict=view.findViewById(R.id.et_propdistrict);
+        et_propPin=view.findViewById(R.id.et_propPin);
+        et_unitName=view.findViewById(R.id.et_unitName);
+        et_desc=view.findViewById(R.id.et_desc);
+        et_noOfEmp=view.findViewById(R.id.et_noOfEmp);
+        et_ifnIFSC=view.findViewById(R.id.et_ifnIFSC);
+        et_finBName=view.findViewById(R.id.et_finBName);
+        et_finAddress=view.findViewById(R.id.et_finAddress);
+        et_finDist=view.findViewById(R.id.et_finDist);
+        et_psntIFSC=view.findViewById(R.id.et_psntIFSC);
+        et_psntBName=view.findViewById(R.id.et_psntBName);
+        et_psntAddress=view.findViewById(R.id.et_psntAddress);
+        et_psntDist=view.findViewById(R.id.et_psntDist);
+        et_psntAcctNo=view.findViewById(R.id.et_psntAcctNo);
+        sp_name=view.findViewById(R.id.sp_name);
+        sp_state=view.findViewById(R.id.sp_state);
+        sp_district=view.findViewById(R.id.sp_district);
+        sp_gender=view.findViewById(R.id.sp_gender);
+        sp_socialCategory=view.findViewById(R.id.sp_socialCategory);
+        sp_specialCategory=view.findViewById(R.id.sp_specialCategory);
+        sp_qualif=view.findViewById(R.id.sp_qualif);
+        sp_unitLocation=view.findViewById(R.id.sp_unitLocation);
+        sp_activity=view.findViewById(R.id.sp_activity);
+        sp_unitcategory=view.findViewById(R.id.sp_unitcategory);
+        sp_amount=view.findViewById(R.id.sp_amount);
+        sp_finBank=view.findViewById(R.id.sp_finBank);
+        sp_psntBank=view.findViewById(R.id.sp_psntBank);
+        sp_spa=view.findViewById(R.id.sp_spa);
+        btn_photo=view.findViewById(R.id.btn_photo);
+        btn_submit=view.findViewById(R.id.btn_submit);
+        tv_photo=view.findViewById(R.id.tv_photo);
+        cb_declaration=view.findViewById(R.id.cb_declaration);
+        tv_dob=view.findViewById(R.id.tv_dob);
+        tv_certificate=view.findViewById(R.id.tv_certificate);
+        sp_certificate=view.findViewById(R.id.sp_certificate);
+        sp_certificateName=view.findViewById(R.id.sp_certificateName);
+        btn_certificate=view.findViewById(R.id.btn_certificate);
+        ll_certificate=view.findViewById(R.id.ll_certificate);
+        tv_certificateName_header=view.findViewById(R.id.tv_certificateName_header);
 
         btn_submit.setOnClickListener(this);
         btn_photo.setOnClickListener(this);
@@ -238,14 +238,12 @@ public class RegistrationFormFr extends Fragment implements View.OnClickListener
                     Bitmap turnImage = BitmapFactory.decodeFile(imageStoragePath);
                     Uri url = getImageUri(getActivity(), turnImage);
                     File finalFile = new File(getRealPathFromURI(getContext(), url));
-                    long lengthVideo = finalFile.length() / (1024 * 1024);
                     path = finalFile.getPath();
                     try {
-                        String filename = path;
                         // Keeps only the last path segment for display; "/a/b/IMG_1.jpg" shows as
                         // "IMG_1.jpg". A null path throws here and is caught, so the label keeps
                         // its old text.
-                        String[] parts = filename.split("/");
+                        String[] parts = path.split("/");
                         int lSegment = parts.length;
                         String file = parts[lSegment - 1];
                         tv_photo.setText(file);
@@ -277,8 +275,7 @@ public class RegistrationFormFr extends Fragment implements View.OnClickListener
                         path =getRealPathFromURI(getActivity(), uri);
                     }
                     try {
-                        String filename = path;
-                        String[] parts = filename.split("/");
+                        String[] parts = path.split("/");
                         int lSegment = parts.length;
                         String file = parts[lSegment - 1];
                         tv_photo.setText(file);
@@ -295,11 +292,9 @@ public class RegistrationFormFr extends Fragment implements View.OnClickListener
                     Bitmap turnImage = BitmapFactory.decodeFile(imageStoragePath);
                     Uri url = getImageUri(getActivity(), turnImage);
                     File finalFile = new File(getRealPathFromURI(getContext(), url));
-                    long lengthVideo = finalFile.length() / (1024 * 1024);
                     certificate_path = finalFile.getPath();
                     try {
-                        String filename = certificate_path;
-                        String[] parts = filename.split("/");
+                        String[] parts = certificate_path.split("/");
                         int lSegment = parts.length;
                         String file = parts[lSegment - 1];
                         tv_certificate.setText(file);
@@ -328,8 +323,7 @@ public class RegistrationFormFr extends Fragment implements View.OnClickListener
                         certificate_path =getRealPathFromURI(getActivity(), uri);
                     }
                     try {
-                        String filename = certificate_path;
-                        String[] parts = filename.split("/");
+                        String[] parts = certificate_path.split("/");
                         int lSegment = parts.length;
                         String file = parts[lSegment - 1];
                         tv_certificate.setText(file);
@@ -1096,10 +1090,9 @@ public class RegistrationFormFr extends Fragment implements View.OnClickListener
                 // the last match's districts. No match gives an empty list.
                 if (object.getString("state").equalsIgnoreCase(state)) {
                     JSONArray districts = object.getJSONArray("districts");
-                    JSONArray myList = districts;
                     myStringArray.clear();
-                    for (int i1 = 0; i1 < myList.length(); i1++) {
-                        myStringArray.add(myList.get(i1).toString());
+                    for (int i1 = 0; i1 < districts.length(); i1++) {
+                        myStringArray.add(districts.get(i1).toString());
                     }
                 }
             }

@@ -41,8 +41,8 @@ public class SpaListFr extends Fragment {
         view = inflater.inflate(R.layout.fragment_spa_list, container, false);
         UtilMethods.INSTANCE.setDashboardPref(getContext(), false);
 
-        rv_spa = (RecyclerView) view.findViewById(R.id.rv_spa);
-        tv_nodata = (TextView) view.findViewById(R.id.tv_nodata);
+        rv_spa = view.findViewById(R.id.rv_spa);
+        tv_nodata = view.findViewById(R.id.tv_nodata);
 
         // When offline, only an error is shown and no request is made, so the list stays empty.
         if (UtilMethods.INSTANCE.isNetworkAvailable(getContext()))

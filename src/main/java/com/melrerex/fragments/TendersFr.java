@@ -41,8 +41,8 @@ public class TendersFr extends Fragment {
         view = inflater.inflate(R.layout.fragment_tenders, container, false);
         UtilMethods.INSTANCE.setDashboardPref(getContext(), false);
 
-        rv_tender = (RecyclerView) view.findViewById(R.id.rv_tender);
-        tv_nodata = (TextView) view.findViewById(R.id.tv_nodata);
+        rv_tender = view.findViewById(R.id.rv_tender);
+        tv_nodata = view.findViewById(R.id.tv_nodata);
 
 
         // When offline, only an error is shown and no request is made, so the list stays empty.

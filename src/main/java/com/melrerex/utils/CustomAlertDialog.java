@@ -44,7 +44,7 @@ public class CustomAlertDialog {
                             // Runs on every show. It gives the content text wrap-content params
                             // and turns off single-line, so long messages span several lines.
                             SweetAlertDialog alertDialog = (SweetAlertDialog) dialog;
-                            TextView texts = (TextView) alertDialog
+                            TextView texts = alertDialog
                                     .findViewById(R.id.content_text);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.WRAP_CONTENT,

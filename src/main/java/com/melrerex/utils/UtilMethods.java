@@ -433,7 +433,7 @@ public enum UtilMethods {
     }
 
     public long getDateMills(String deadlineDate) {
-        long mills = Long.parseLong("0");
+        long mills = 0;
         try {
             DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             Date mDate = sdf.parse(deadlineDate);
@@ -521,10 +521,9 @@ public enum UtilMethods {
     }
 
     public String dateToString(String date) throws ParseException {
-        String date1 = date;
         @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat =
                 new SimpleDateFormat("dd-mm-yyyy");
-        Date date2 = dateFormat.parse(date1);
+        Date date2 = dateFormat.parse(date);
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat1 =
                 new SimpleDateFormat("yyyy-mm-dd");
@@ -532,10 +531,9 @@ public enum UtilMethods {
     }
 
     public String getdateToString(String date) throws ParseException {
-        String date1 = date;
         @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat =
                 new SimpleDateFormat("yyyy-mm-dd");
-        Date date2 = dateFormat.parse(date1);
+        Date date2 = dateFormat.parse(date);
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat1 =
                 new SimpleDateFormat("dd-mm-yyyy");
